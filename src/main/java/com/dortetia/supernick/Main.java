@@ -20,8 +20,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		if (sender instanceof Player) {
-		} else {
+		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "§a§lNicks> §3Only players may nickname!");
 			return true;
 		}
