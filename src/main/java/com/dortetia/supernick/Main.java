@@ -63,13 +63,10 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage("§a§lNicks> §3Sorry, you do not seem to have the permission for that!");
 			}
 		}
-		String pl = p.getName();
 		if (cmd.getName().equalsIgnoreCase("RNick")) {
 			if (p.hasPermission("supernick.resetnick")) {
-		String nick = "";
-		nick = nick + pl;
 		sender.sendMessage(ChatColor.GREEN + "§a§lNicks> §3Your nickname has been reset!");
-		getConfig().set(p.getName(), nick);
+		getConfig().set(p.getName(), p.getName());
 		
 		saveConfig();
 		} else {
